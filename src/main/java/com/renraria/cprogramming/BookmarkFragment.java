@@ -217,7 +217,9 @@ public class BookmarkFragment extends Fragment {
                 // apply() writes to disk in the background but updates the in-memory preferences
                 // at once, so the reload below already reads the shortened lists.
                 editor.apply();
-                SnackBar.make(getActivity()).applyStyle(R.style.SnackBarBookmark).text("Removed from Bookmarks").show(getActivity());
+                SnackBar snackBar = SnackBar.make(getActivity());
+                snackBar.applyStyle(R.style.SnackBarBookmark);
+                snackBar.text("Removed from Bookmarks").show(getActivity());
                 loadBookmarkQuestions= new LoadBookmarkQuestions();
                 loadBookmarkQuestions.execute();
 

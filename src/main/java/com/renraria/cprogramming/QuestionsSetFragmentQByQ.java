@@ -354,10 +354,10 @@ public class QuestionsSetFragmentQByQ extends Fragment {
                     savedQuestionsEditor.putString("SavedListStrings", jsonFavoritesStrings);
                     savedQuestionsEditor.apply();
 
-                    SnackBar.make(getActivity())
-                            .text("Bookmark Added.")
+                    SnackBar snackBar = SnackBar.make(getActivity());
+                    snackBar.applyStyle(R.style.SnackBarBookmark);
+                    snackBar.text("Bookmark Added.")
                             .actionText("UNDO")
-                            .applyStyle(R.style.SnackBarBookmark)
                             .actionClickListener(new SnackBar.OnActionClickListener() {
                                 @Override
                                 public void onActionClick(SnackBar snackBar, int i) {
@@ -377,9 +377,9 @@ public class QuestionsSetFragmentQByQ extends Fragment {
 
                 } else {
 
-                    SnackBar.make(getActivity())
-                            .applyStyle(R.style.SnackBarBookmark)
-                            .text("Bookmark Already Added")
+                    SnackBar snackBar = SnackBar.make(getActivity());
+                    snackBar.applyStyle(R.style.SnackBarBookmark);
+                    snackBar.text("Bookmark Already Added")
                             .show(getActivity());
 
                 }

@@ -467,7 +467,9 @@ public class ResultQuestionFragment extends Fragment implements
                             // Both JSON strings are written in a single apply so the two stored
                             // lists stay in step.
                             editor.apply();
-                            SnackBar.make(getActivity()).text("Bookmark Added.").actionText("UNDO").applyStyle(R.style.SnackBarBookmark)
+                            SnackBar snackBar = SnackBar.make(getActivity());
+                            snackBar.applyStyle(R.style.SnackBarBookmark);
+                            snackBar.text("Bookmark Added.").actionText("UNDO")
                                     .actionClickListener(new SnackBar.OnActionClickListener() {
                                         @Override
                                         public void onActionClick(SnackBar snackBar, int i) {
@@ -485,7 +487,9 @@ public class ResultQuestionFragment extends Fragment implements
                                     }).show(getActivity());
 
                         } else {
-                            SnackBar.make(getActivity()).applyStyle(R.style.SnackBarBookmark).text("Bookmark Already Added.").show(getActivity());
+                            SnackBar snackBar = SnackBar.make(getActivity());
+                            snackBar.applyStyle(R.style.SnackBarBookmark);
+                            snackBar.text("Bookmark Already Added.").show(getActivity());
                         }
                         dialog.dismiss();
                     }
