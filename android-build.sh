@@ -13,8 +13,9 @@ for file in "$target"/aars/*.aar; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null
     done
-    # androidx.core is there for its classes; its attributes clash with support-compat's.
-    [ -d "$aar"res ] && [[ $aar != */androidx.core.core-* ]] && res+=(-S "$aar"res)
+    # androidx is there for rey's classes; its resources repeat the support library's, some in
+    # other formats, so only the support library's are compiled (R is written for both).
+    [ -d "$aar"res ] && [[ $aar != */androidx.* ]] && res+=(-S "$aar"res)
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
