@@ -3,6 +3,7 @@ package com.renraria.cprogramming;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,6 +22,17 @@ public class PracticeTest extends AppTest {
 
     private static boolean checked(View page, int id) {
         return ((CompoundButton) page.findViewById(id)).isChecked();
+    }
+
+    private static void swipeLeft(View view) {
+        // Low on the page, below the answers.
+        float y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int t = 10; t <= 50; t += 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, 300 - 5 * t, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 20, y, 0));
+        idle();
     }
 
     @Test
@@ -69,6 +81,9 @@ public class PracticeTest extends AppTest {
         View q1 = page(activity, 0);
         click(q1, R.id.answer1);
         TextView checkButton = (TextView) activity.findViewById(R.id.checkButton);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        swipeLeft(pager);
+        assertEquals(0, pager.getCurrentItem());
         click(activity.findViewById(android.R.id.content), R.id.checkButton);
         assertEquals("Correct", shadowOf(dialog()).getTitle().toString());
         assertEquals("ANSWER:\nOption 1 : 1\n\nEXPLANATION:\nsizeof(char) is 1 by definition; every other size is counted in chars.",
@@ -77,7 +92,7 @@ public class PracticeTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("CONTINUE", checkButton.getText().toString());
         click(activity.findViewById(android.R.id.content), R.id.checkButton);
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         assertEquals("CHECK", checkButton.getText().toString());
     }
 

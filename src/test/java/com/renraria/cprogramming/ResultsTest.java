@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -72,6 +73,8 @@ public class ResultsTest extends AppTest {
     @Test
     public void questionPageChartsEachQuestionAndOpensItsExplanation() {
         TestActivity activity = answerAndSubmit(2, 1);
+        // The page draws its chart and shows the hint when it is shown, not before.
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.toast_layout)).getChildCount());
         showQuestionPage(activity);
         assertTrue(text(activity, R.id.avg_time).startsWith("Average time spent on each attempted question:\n"));
         assertEquals("TAP ON THE BARS TO OPEN THE CORRESPONDING QUESTIONS",
