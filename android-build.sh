@@ -11,7 +11,7 @@ for file in "$target"/aars/*.aar; do
     aar=${file%.aar}/
     unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
     done
     # androidx is there for rey's classes; its resources repeat the support library's, some in
     # other formats, so only the support library's are compiled (R is written for both).
