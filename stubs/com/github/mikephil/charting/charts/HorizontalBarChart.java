@@ -78,6 +78,11 @@ public class HorizontalBarChart extends Chart<BarData> {
         return (float) getHeight() / data.getXVals().size();
     }
 
+    /** The top of the row of this x-index: index 0 is the bottom row. */
+    private float rowTop(int xIndex) {
+        return (data.getXVals().size() - 1 - xIndex) * rowHeight();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || data.getXVals().isEmpty()) {
@@ -96,13 +101,12 @@ public class HorizontalBarChart extends Chart<BarData> {
         paint.setTextSize(12 * density);
         paint.setTextAlign(Paint.Align.LEFT);
         for (int x = 0; x < data.getXVals().size(); x++) {
-            float top = (data.getXVals().size() - 1 - x) * rowHeight;
-            canvas.drawText(data.getXVals().get(x), 0, top + rowHeight / 2f, paint);
+            canvas.drawText(data.getXVals().get(x), 0, rowTop(x) + rowHeight / 2f, paint);
         }
         float space = rowHeight * set.getBarSpacePercent() / 200f;
         for (int i = 0; i < set.getEntries().size(); i++) {
             BarEntry entry = set.getEntries().get(i);
-            float top = (data.getXVals().size() - 1 - entry.getXIndex()) * rowHeight;
+            float top = rowTop(entry.getXIndex());
             float length = max == 0f ? 0f : entry.getVal() / max * (getWidth() - labelWidth - valueWidth);
             paint.setColor(set.getColor(i));
             canvas.drawRect(labelWidth, top + space, labelWidth + length, top + rowHeight - space, paint);
@@ -122,7 +126,7 @@ public class HorizontalBarChart extends Chart<BarData> {
             int xIndex = data.getXVals().size() - 1 - (int) (event.getY() / rowHeight());
             for (BarEntry entry : data.getDataSets().get(0).getEntries()) {
                 if (entry.getXIndex() == xIndex) {
-                    selectionListener.onValueSelected(entry, 0, new Highlight(xIndex, 0));
+                    selectionListener.onValueSelected(entry, 0, new Highlight(xIndex));
                 }
             }
         }
