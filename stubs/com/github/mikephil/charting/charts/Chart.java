@@ -1,6 +1,7 @@
 // Stand-in for PhilJay's MPAndroidChart (2.x) in this project; no registry here serves it.
-// What both charts share: the data, the description, the legend, the selection listener and the
-// settings that only style, which are kept. animateY draws the whole chart at once.
+// What both charts share: the data, the legend and the selection listener. Here and in both
+// charts, settings that only style are taken and left unused. animateY draws the whole chart at
+// once.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -20,9 +21,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected T data;
     protected OnChartValueSelectedListener selectionListener;
     private final Legend legend = new Legend();
-    private String description = "";
-    private boolean highlightEnabled = true;
-    private Highlight[] highlighted;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +32,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public Legend getLegend() {
@@ -46,12 +43,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
     }
 
     public void highlightValues(Highlight[] highlights) {
-        this.highlighted = highlights;
-        invalidate();
     }
 
     public void animateY(int durationMillis) {

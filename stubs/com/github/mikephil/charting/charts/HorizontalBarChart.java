@@ -23,12 +23,6 @@ public class HorizontalBarChart extends Chart<BarData> {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private boolean drawValueAboveBar = true;
-    private int maxVisibleValueCount = 100;
-    private boolean pinchZoom;
-    private boolean drawBarShadow;
-    private boolean drawGridBackground = true;
-    private boolean highlightIndicatorEnabled = true;
-    private boolean highlightPerDragEnabled = true;
 
     public HorizontalBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,27 +45,21 @@ public class HorizontalBarChart extends Chart<BarData> {
     }
 
     public void setMaxVisibleValueCount(int count) {
-        this.maxVisibleValueCount = count;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
     }
 
     public void setHighlightIndicatorEnabled(boolean enabled) {
-        this.highlightIndicatorEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        this.highlightPerDragEnabled = enabled;
     }
 
     private float rowHeight() {

@@ -18,7 +18,6 @@ import java.util.List;
 
 public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private boolean drawHole = true;
     private boolean holeColorTransparent;
     private int transparentCircleColor = Color.WHITE;
@@ -26,7 +25,6 @@ public class PieChart extends Chart<PieData> {
     private float transparentCircleRadius = 55f;
     private boolean drawCenterText = true;
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
     private String centerText = "";
 
     public PieChart(Context context, AttributeSet attrs) {
@@ -38,7 +36,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setDragDecelerationFrictionCoef(float coefficient) {
-        this.dragDecelerationFrictionCoef = coefficient;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -72,7 +69,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        this.rotationEnabled = enabled;
     }
 
     public void setCenterText(String text) {

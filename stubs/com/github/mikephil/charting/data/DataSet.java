@@ -9,13 +9,11 @@ import java.util.List;
 /** The entries of one data set, with the colours and the formatter they are drawn with. */
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<Integer>();
     private ValueFormatter valueFormatter;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<T> getEntries() {

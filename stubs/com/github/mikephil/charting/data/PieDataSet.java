@@ -5,7 +5,6 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<Entry> {
     private float sliceSpace;
-    private float selectionShift;
 
     public PieDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -21,6 +20,5 @@ public class PieDataSet extends DataSet<Entry> {
     }
 
     public void setSelectionShift(float shift) {
-        this.selectionShift = shift;
     }
 }
