@@ -123,6 +123,10 @@ public class BookmarkFragment extends Fragment {
         super.onDestroyView();
     }
     class LoadBookmarkQuestions extends AsyncTask<String, Void, String> {
+        // Read in the background, but handed to the fields that the pager reads only on the main
+        // thread, in onPostExecute, together with the adapter that shows them.
+        private ArrayList<QuestionObject> loadedQuestionsList = savedQuestionsList;
+        private ArrayList<String> loadedQuestionsIDList = savedQuestionsIDList;
 
         @Override
         protected String doInBackground(String... params) {
@@ -135,24 +139,13 @@ public class BookmarkFragment extends Fragment {
             if (json1 != null) {
                 Type type1 = new TypeToken<ArrayList<QuestionObject>>() {
                 }.getType();
-                savedQuestionsList = gson.fromJson(json1, type1);
+                loadedQuestionsList = gson.fromJson(json1, type1);
             }
             if (json2 != null) {
                 Type type1 = new TypeToken<ArrayList<String>>() {
                 }.getType();
-                savedQuestionsIDList = gson.fromJson(json2, type1);
+                loadedQuestionsIDList = gson.fromJson(json2, type1);
             }
-            // Reset before counting, so a reload after a removal reflects the new size and a
-            // missing list counts as 0.
-            no_of_questions = 0;
-
-            if (savedQuestionsList != null) {
-                no_of_questions = savedQuestionsList.size();
-
-            }
-
-            // A new adapter on every load makes the pager rebuild its pages from the current list.
-            viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
             return null;
         }
 
@@ -165,6 +158,19 @@ public class BookmarkFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            savedQuestionsList = loadedQuestionsList;
+            savedQuestionsIDList = loadedQuestionsIDList;
+            // Reset before counting, so a reload after a removal reflects the new size and a
+            // missing list counts as 0.
+            no_of_questions = 0;
+
+            if (savedQuestionsList != null) {
+                no_of_questions = savedQuestionsList.size();
+
+            }
+
+            // A new adapter on every load makes the pager rebuild its pages from the current list.
+            viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
             completeProcess();
             circularProgressView.stop();
         }

@@ -6,7 +6,9 @@ import android.widget.CompoundButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -15,8 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BookmarkTest extends AppTest {
 
-    @Test
-    public void pagesThroughSavedQuestionsAndRemovesOne() {
+    /** Bookmarks the first two questions of a set, then opens the Bookmarks page. */
+    private static MainActivity bookmarkTwoAndOpenBookmarks() {
         TestActivity set = startSet(1);
         View root = set.findViewById(android.R.id.content);
         click(root, R.id.bookmarkButton);
@@ -26,6 +28,12 @@ public class BookmarkTest extends AppTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(activity).clickMenuItem(R.id.bookmarks);
         idle();
+        return activity;
+    }
+
+    @Test
+    public void pagesThroughSavedQuestionsAndRemovesOne() {
+        MainActivity activity = bookmarkTwoAndOpenBookmarks();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         View bookmarks = activity.findViewById(R.id.bookmarks_layout);
@@ -42,5 +50,19 @@ public class BookmarkTest extends AppTest {
         assertEquals("Removed from Bookmarks", texts(snackBar(activity)).get(0));
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("[\"C102\"]", preferences("SavedQuestions").getString("SavedListStrings", null));
+    }
+
+    @Test
+    public void pagerLaidOutWhileTheReloadRunsStillHasItsOwnPages() {
+        MainActivity activity = bookmarkTwoAndOpenBookmarks();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        List<Runnable> background = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        activity.findViewById(R.id.remove).performClick();
+        background.get(0).run();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        idle();
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
