@@ -1,11 +1,13 @@
 package com.renraria.cprogramming;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import info.hoang8f.widget.FButton;
 
@@ -39,7 +41,11 @@ public class EmailActivity extends AppCompatActivity {
         email.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Acme C Aptitude Questions Android App");
         // The text field's content is passed as typed, with no trimming or empty check.
         email.putExtra(Intent.EXTRA_TEXT, editText.getText());
-        startActivity(email);
+        try {
+            startActivity(email);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No email app found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,5 +27,13 @@ public class EmailActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(R.anim.in_top, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.out_bottom, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void sendWithNoMailAppSaysSoInsteadOfCrashing() {
+        EmailActivity activity = Robolectric.setupActivity(EmailActivity.class);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.sendMail).performClick();
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
     }
 }
