@@ -103,6 +103,9 @@ public class EachQuestionPracticeFragment extends Fragment {
         // Keys use the 1-based number, so position 0 reads and writes "q1", "r1" and "time1".
         index = number + 1;
         givenAnswer = qa.getInt("q" + index, 0);
+        // A re-created page goes on from the stored total, and its open interval from now.
+        timeSpent = qa.getFloat("time" + index, 0);
+        tStart = System.currentTimeMillis();
         // Result codes: 0 when the stored choice matches the correct one, 1 for any other choice,
         // 2 for no choice. The match is tested first, so a correct value of 0 with no choice
         // scores 0.

@@ -79,6 +79,7 @@ public class QuestionsSetFragmentQByQ extends Fragment {
     private SharedPreferences.Editor attemptedEditor;
     private int sheetNumber = 1;
     private String workbookName;
+    private LoadQuestions loadQuestions;
 
     /**
      * sheetNum is 1-based. workbook is the file name of a spreadsheet in the app's assets.
@@ -126,7 +127,7 @@ public class QuestionsSetFragmentQByQ extends Fragment {
         // once the pager and buttons are wired.
         circularProgressView.stop();
 
-        LoadQuestions loadQuestions = new LoadQuestions();
+        loadQuestions = new LoadQuestions();
         loadQuestions.execute();
 
         return rootView;
@@ -161,6 +162,8 @@ public class QuestionsSetFragmentQByQ extends Fragment {
             rootView.setBackgroundDrawable(backgroundDrawable);
         }
         backgroundBitmap = null;
+        // A view that is gone, as after a rotation, must not be wired when the load ends.
+        loadQuestions.cancel(false);
         super.onDestroyView();
     }
 
@@ -552,6 +555,13 @@ public class QuestionsSetFragmentQByQ extends Fragment {
             eachQuestionPracticeFragment[position] = EachQuestionPracticeFragment.newInstance(
                     position, question, answer1, answer2, answer3, answer4, answer5, answer6,
                     answer7, answer8, correctAnswer, solution);
+            return eachQuestionPracticeFragment[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A page restored by the fragment manager skips getItem, so it is kept here as well.
+            eachQuestionPracticeFragment[position] = (EachQuestionPracticeFragment) super.instantiateItem(container, position);
             return eachQuestionPracticeFragment[position];
         }
 

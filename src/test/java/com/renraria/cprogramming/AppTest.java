@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -43,11 +44,15 @@ public abstract class AppTest {
 
     /** Opens sheet index (1-based) as the launcher's row does. */
     static TestActivity startSet(int index) {
+        return startSetController(index).get();
+    }
+
+    static ActivityController<TestActivity> startSetController(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
                 .putExtra("index", index).putExtra("wbname", "CProgramming.xls");
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     static QuestionsSetFragmentQByQ questionsFragment(TestActivity activity) {

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -94,6 +95,15 @@ public class PracticeTest extends AppTest {
         click(activity.findViewById(android.R.id.content), R.id.checkButton);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("CHECK", checkButton.getText().toString());
+    }
+
+    @Test
+    public void rotationStartsTheSetAgain() {
+        TestActivity activity = startSetController(1).recreate().get();
+        idle();
+        click(page(activity, 0), R.id.answer2);
+        click(activity.findViewById(android.R.id.content), R.id.checkButton);
+        assertEquals("Incorrect", shadowOf(dialog()).getTitle().toString());
     }
 
     @Test
