@@ -28,6 +28,7 @@ import com.rey.material.widget.SnackBar;
 
 import info.hoang8f.widget.FButton;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -113,7 +114,9 @@ public class QuestionsSetFragmentQByQ extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_questions_set_q_by_q, container, false);
 
         try {
-            this.workbook = Workbook.getWorkbook(getActivity().getResources().getAssets().open(workbookName));
+            InputStream workbookStream = getActivity().getResources().getAssets().open(workbookName);
+            this.workbook = Workbook.getWorkbook(workbookStream);
+            workbookStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,10 +261,13 @@ public class QuestionsSetFragmentQByQ extends Fragment {
                                 editor.putString("solution" + j, content);
                                 break;
                             case 3:
-                                // Column 3 must hold an integer. A non-numeric cell throws, and
-                                // the catch below then ends loading, so every cell after it is
-                                // left unwritten.
-                                editor.putInt("correct" + j, Integer.parseInt(content));
+                                // Column 3 must hold an integer. A non-numeric cell is left
+                                // unwritten, so its question reads 0, which matches no option.
+                                try {
+                                    editor.putInt("correct" + j, Integer.parseInt(content));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 break;
                             case 4:
                                 editor.putString("answer1" + j, content);
@@ -296,6 +302,8 @@ public class QuestionsSetFragmentQByQ extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The sheet is all in the preferences now, so the workbook's memory can go.
+            workbook.close();
             return null;
         }
 

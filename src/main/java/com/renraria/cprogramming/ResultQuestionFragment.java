@@ -467,6 +467,8 @@ public class ResultQuestionFragment extends Fragment implements
                             // Both JSON strings are written in a single apply so the two stored
                             // lists stay in step.
                             editor.apply();
+                            // The field moves on with the next bar tapped; undo keeps this one.
+                            final QuestionObject addedQuestion = questionObject;
                             SnackBar snackBar = SnackBar.make(getActivity());
                             snackBar.applyStyle(R.style.SnackBarBookmark);
                             snackBar.text("Bookmark Added.").actionText("UNDO")
@@ -475,8 +477,8 @@ public class ResultQuestionFragment extends Fragment implements
                                         public void onActionClick(SnackBar snackBar, int i) {
                                             // Undo removes the object and id that were just added
                                             // and writes both lists back under the same keys.
-                                            savedQuestionsList.remove(questionObject);
-                                            savedQuestionsIDList.remove(questionObject.getQ_id());
+                                            savedQuestionsList.remove(addedQuestion);
+                                            savedQuestionsIDList.remove(addedQuestion.getQ_id());
                                             Gson gson=new Gson();
                                             String json1=gson.toJson(savedQuestionsList);
                                             String json2=gson.toJson(savedQuestionsIDList);
