@@ -111,7 +111,7 @@ public class BookmarkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         BitmapDrawable bd=new BitmapDrawable(getActivity().getResources(),b);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             v.setBackground(bd);
         }else

@@ -159,7 +159,7 @@ public class QuestionsSetFragmentQByQ extends Fragment {
     @Override
     public void onDestroyView() {
         BitmapDrawable backgroundDrawable = new BitmapDrawable(getActivity().getResources(), backgroundBitmap);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rootView.setBackground(backgroundDrawable);
         } else {
             rootView.setBackgroundDrawable(backgroundDrawable);

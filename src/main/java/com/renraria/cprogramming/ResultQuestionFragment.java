@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -514,7 +515,7 @@ public class ResultQuestionFragment extends Fragment implements
                 .setBackgroundColor("#FFFFFFFF")
                 .setIconBackgroundColor("#00000000")                            //transparent
                 .setTextColor("#FF1e1e1e")
-                .setTextGravity(16)
+                .setTextGravity(Gravity.CENTER_VERTICAL)
                 .build();
 
         String msg="TAP ON THE BARS TO OPEN THE CORRESPONDING QUESTIONS";
