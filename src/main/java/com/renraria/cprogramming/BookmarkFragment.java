@@ -248,7 +248,6 @@ public class BookmarkFragment extends Fragment {
         public Fragment getItem(int position) {
 
             QuestionObject q = savedQuestionsList.get(position);
-            q.getQ_id();
             String question = q.getQuestion();
             String answer1 = q.getAnswer1();
             String answer2 = q.getAnswer2();

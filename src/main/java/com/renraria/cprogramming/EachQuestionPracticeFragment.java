@@ -96,7 +96,6 @@ public class EachQuestionPracticeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_each_question, container, false);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.main_layout);
         LinearLayout checkBoxesLayout = (LinearLayout)v.findViewById(R.id.AnswersGroup);
         qa = getActivity().getSharedPreferences("onevalidationtest", Context.MODE_PRIVATE);
         editor = qa.edit();

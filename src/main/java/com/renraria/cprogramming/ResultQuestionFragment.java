@@ -285,7 +285,6 @@ public class ResultQuestionFragment extends Fragment implements
                 R.layout.question_answer, null);
         LinearLayout checkBoxesLayout = (LinearLayout) v
                 .findViewById(R.id.group1);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.main_layout);
         TextView question_view = (TextView) v.findViewById(R.id.question);
         TextView solution_view = (TextView) v.findViewById(R.id.solution);
         CheckBox rb1 = (CheckBox) checkBoxesLayout.findViewById(R.id.answer1);

@@ -86,14 +86,11 @@ public class ResultScoreFragment extends Fragment {
 
         // Answers are stored 1-based ("r1", "q1", "time1"), while the lists here are 0-based.
         for (int p = 0; p < no_of_questions; p++) {
-            int temp_r = 2;
-            float temp_t;
-            int temp_g;
-            temp_t = qa.getFloat("time" + (p + 1), 0);
+            float temp_t = qa.getFloat("time" + (p + 1), 0);
             // An "r" value of 0 is correct, 1 is incorrect and 2 is unattempted. A missing key
             // counts as unattempted, and any other value counts in none of the three.
-            temp_r = qa.getInt("r" + (p + 1), 2);
-            temp_g = qa.getInt("q" + (p + 1), 0);
+            int temp_r = qa.getInt("r" + (p + 1), 2);
+            int temp_g = qa.getInt("q" + (p + 1), 0);
             timeSpent.add(p, temp_t);
             mGivenAnswers.add(p, temp_g);
             mQuestionNumbers[p] = "Q." + (p + 1);
