@@ -21,7 +21,7 @@ import jxl.Workbook;
  * feedback screen.
  */
 public class MainActivity extends AppCompatActivity {
-    private static final String ARG_WORKBOOK_NAME = "CProgramming.xls";
+    private static final String WORKBOOK_NAME = "CProgramming.xls";
     private SharedPreferences attemptedPreferences;
     private ListView setsList;
 
@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        attemptedPreferences = getSharedPreferences("AttemptedTests" + ARG_WORKBOOK_NAME, MODE_PRIVATE);
+        attemptedPreferences = getSharedPreferences("AttemptedTests" + WORKBOOK_NAME, MODE_PRIVATE);
         setsList = (ListView) findViewById(R.id.setsList);
         setsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
                 // Sheets are numbered from 1 for TestActivity.
                 Intent intent = new Intent(MainActivity.this, TestActivity.class);
                 intent.putExtra("index", position + 1);
-                intent.putExtra("wbname", ARG_WORKBOOK_NAME);
+                intent.putExtra("wbname", WORKBOOK_NAME);
                 startActivity(intent);
             }
         });
@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity {
     private void loadSets() {
         ArrayList<String> rows = new ArrayList<String>();
         try {
-            String[] sheetNames = Workbook.getWorkbook(getAssets().open(ARG_WORKBOOK_NAME)).getSheetNames();
+            String[] sheetNames = Workbook.getWorkbook(getAssets().open(WORKBOOK_NAME)).getSheetNames();
             for (int sheetNumber = 1; sheetNumber <= sheetNames.length; sheetNumber++) {
                 String row = sheetNames[sheetNumber - 1];
-                String key = ARG_WORKBOOK_NAME + sheetNumber;
+                String key = WORKBOOK_NAME + sheetNumber;
                 if (attemptedPreferences.getBoolean("hasAttempted" + key, false)) {
                     row += "\nCorrect: " + attemptedPreferences.getInt("correct" + key, 0)
                             + "   Incorrect: " + attemptedPreferences.getInt("incorrect" + key, 0)

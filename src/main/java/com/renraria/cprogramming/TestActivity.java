@@ -29,7 +29,7 @@ public class TestActivity extends AppCompatActivity{
     public TextView titleView;
     private SharedPreferences.Editor editor;
     private SharedPreferences attemptedPreferences;
-    private static final String ARG_WORKBOOK_NAME = "CProgramming.xls";
+    private static final String WORKBOOK_NAME = "CProgramming.xls";
     private MaterialMenuView materialMenuView;
     private ActionBar actionBar;
     private String wbname;
@@ -41,7 +41,7 @@ public class TestActivity extends AppCompatActivity{
         setContentView(R.layout.activity_test);
         // This file name matches ResultScoreFragment's "AttemptedTests" + workbookName only when
         // the stored workbook name equals this constant.
-        attemptedPreferences = getSharedPreferences("AttemptedTests" + ARG_WORKBOOK_NAME, MODE_PRIVATE);
+        attemptedPreferences = getSharedPreferences("AttemptedTests" + WORKBOOK_NAME, MODE_PRIVATE);
         editor = attemptedPreferences.edit();
         actionBar = getSupportActionBar();
         View viewActionBar = getLayoutInflater().inflate(R.layout.title_view, null) ;
